@@ -1,0 +1,54 @@
+package com.beldanix.lufthansa.lh.AircraftModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The "@" in each key marks a JSON attribute produced from XML, so the Java names drop it.
+ */
+public class Link {
+
+    @SerializedName("@Href")
+    @Expose
+    private String Href;
+    @SerializedName("@Rel")
+    @Expose
+    private String Rel;
+
+    /**
+     * 
+     * @return
+     *     The Href
+     */
+    public String getHref() {
+        return Href;
+    }
+
+    /**
+     * 
+     * @param Href
+     *     The @Href
+     */
+    public void setHref(String Href) {
+        this.Href = Href;
+    }
+
+    /**
+     * 
+     * @return
+     *     The Rel
+     */
+    public String getRel() {
+        return Rel;
+    }
+
+    /**
+     * 
+     * @param Rel
+     *     The @Rel
+     */
+    public void setRel(String Rel) {
+        this.Rel = Rel;
+    }
+
+}

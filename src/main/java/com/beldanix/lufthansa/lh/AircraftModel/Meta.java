@@ -1,0 +1,57 @@
+package com.beldanix.lufthansa.lh.AircraftModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Meta {
+
+    @SerializedName("@Version")
+    @Expose
+    private String Version;
+    /**
+     * Defaults to an empty list; a JSON null for "Link" still overwrites it with null.
+     */
+    @SerializedName("Link")
+    @Expose
+    private List<Link> Link = new ArrayList<Link>();
+
+    /**
+     * 
+     * @return
+     *     The Version
+     */
+    public String getVersion() {
+        return Version;
+    }
+
+    /**
+     * 
+     * @param Version
+     *     The @Version
+     */
+    public void setVersion(String Version) {
+        this.Version = Version;
+    }
+
+    /**
+     * 
+     * @return
+     *     The Link
+     */
+    public List<Link> getLink() {
+        return Link;
+    }
+
+    /**
+     * 
+     * @param Link
+     *     The Link
+     */
+    public void setLink(List<Link> Link) {
+        this.Link = Link;
+    }
+
+}
