@@ -10,6 +10,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.beldanix.lufthansa.lh.Utils.Constants;
 import com.beldanix.lufthansa.lh.database.LufthansaDbHelper;
 
 import java.util.HashMap;
@@ -26,9 +27,9 @@ public class NetworkOperation {
     private static final String GRANT_DETAILS = "client_credentials";
     private static final String CLIENT_ID = "YOUR_CLIENT_ID";
     private static final String CLIENT_SECRET = "YOUR_CLIENT_SECRET";
-    private static final String FLIGHT_REFERENCES_URL = "https://api.lufthansa.com/v1/references/";
-    private static final String FLIGHT_OFFERS_URL = "https://api.lufthansa.com/v1/offers/";
-    private static final String FLIGHT_OPERATIONS_URL = "https://api.lufthansa.com/v1/operations/";
+    private static final String FLIGHT_REFERENCES_URL = Constants.API_BASE_URL + "references/";
+    private static final String FLIGHT_OFFERS_URL = Constants.API_BASE_URL + "offers/";
+    private static final String FLIGHT_OPERATIONS_URL = Constants.API_BASE_URL + "operations/";
     private static final int NEED_FLIGHT_REFERENCE_URL = 108;
     private static final int NEED_FLIGHT_OFFERS_URL = 109;
     private static final int NEED_FLIGHT_OPERATION_URL = 7;
@@ -43,7 +44,7 @@ public class NetworkOperation {
     private static final int FLIGHT_SEAT_MAP = 4;
     private static final int LOUNGE = 5;
 
-    private static final String lufthansa_url = "https://api.lufthansa.com/v1/oauth/token";
+    private static final String lufthansa_url = Constants.API_BASE_URL + "oauth/token";
     private static String access_token;
     private static String token_type;
     private static String expires_in;

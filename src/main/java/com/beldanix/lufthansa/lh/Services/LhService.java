@@ -40,9 +40,9 @@ import java.util.Map;
 public class LhService extends IntentService
 {
 
-    private static final String airportUrl = "https://api.lufthansa.com/v1/references/airport";
-    private static final String aircraftUrl = "https://api.lufthansa.com/v1/references/aircraft";
-    private static final String airlineUrl = "https://api.lufthansa.com/v1/references/airlines";
+    private static final String airportUrl = Constants.API_BASE_URL + "references/airport";
+    private static final String aircraftUrl = Constants.API_BASE_URL + "references/aircraft";
+    private static final String airlineUrl = Constants.API_BASE_URL + "references/airlines";
     public static final String NOTIFICATION = "com.beldanix.lufthansa.lh.Services";
     /**
      * Static, so the retry count is shared by every request and every service instance; it resets

@@ -7,6 +7,11 @@ package com.beldanix.lufthansa.lh.Utils;
 public class Constants
 {
 
+    /**
+     * Base URL of the airline's API; the system property lh.api.url points the app at another
+     * server, such as the stand-in that tests and the start command run on this machine.
+     */
+    public final static String API_BASE_URL = System.getProperty("lh.api.url", "https://api.lufthansa.com/v1/");
     public final static String DATABASE_UPDATED = "database_updated";
     public final static String WHICH_REQUEST = "which_request";
     public final static String URL = "url";

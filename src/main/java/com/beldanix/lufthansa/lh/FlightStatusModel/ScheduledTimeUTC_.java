@@ -1,0 +1,35 @@
+package com.beldanix.lufthansa.lh.FlightStatusModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Scheduled arrival time in UTC, as "yyyy-MM-ddTHH:mmZ".
+ */
+public class ScheduledTimeUTC_ implements Serializable {
+
+    @SerializedName("DateTime")
+    @Expose
+    private String dateTime;
+
+    /**
+     * 
+     * @return
+     *     The dateTime
+     */
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    /**
+     * 
+     * @param dateTime
+     *     The DateTime
+     */
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+}
