@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity implements FragmentFirstPage
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, FragmentFirstPage.getInstance()).commit();
+            startSyncIfNeeded();
         }
-        startSyncIfNeeded();
     }
 
     @Override
