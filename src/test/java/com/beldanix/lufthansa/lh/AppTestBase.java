@@ -6,7 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.beldanix.lufthansa.lh.Services.LhService;
 import com.beldanix.lufthansa.lh.Utils.Constants;
@@ -95,5 +103,54 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends View> T view(MainActivity activity, int id) {
         return (T) activity.findViewById(id);
+    }
+
+    /** Clicks the view and lets the main looper run what the click posted. */
+    protected static void click(MainActivity activity, int id) {
+        view(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void select(MainActivity activity, int spinnerId, int position) {
+        ((Spinner) view(activity, spinnerId)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types part of a name and picks the suggestion row holding the full name, as the popup would. */
+    protected static void pickAirport(MainActivity activity, int id, String typed, String name) {
+        AutoCompleteTextView field = view(activity, id);
+        field.setText(typed);
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (name.equals(adapter.getItem(i))) {
+                View row = adapter.getView(i, null, (ViewGroup) field.getParent());
+                field.getOnItemClickListener().onItemClick(null, row, i, adapter.getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail(name + " not suggested for " + typed);
+    }
+
+    /** Taps the row at its centre, a touch down then up, as a finger would. */
+    protected static void tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the row into view, as a user would, and returns it once laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
