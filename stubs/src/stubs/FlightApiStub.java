@@ -111,6 +111,7 @@ public class FlightApiStub implements AutoCloseable {
 
     private volatile Clock clock = Clock.systemUTC();
     private volatile boolean singleObjectForOneItem = false;
+    private volatile boolean unavailable = false;
 
     private HttpServer server;
     private ExecutorService executor;
@@ -227,6 +228,11 @@ public class FlightApiStub implements AutoCloseable {
         this.singleObjectForOneItem = single;
     }
 
+    /** When true, every call but the sign-in answers 503, as an overloaded service does. */
+    public void setUnavailable(boolean unavailable) {
+        this.unavailable = unavailable;
+    }
+
     /** Requests received so far, as "METHOD /path?query", oldest first. */
     public List<String> requests() {
         return new ArrayList<>(requestLog);
@@ -253,6 +259,10 @@ public class FlightApiStub implements AutoCloseable {
             seg = seg.subList(1, seg.size());
             if (seg.size() == 2 && seg.get(0).equals("oauth") && seg.get(1).equals("token")) {
                 token(ex);
+                return;
+            }
+            if (unavailable) {
+                send(ex, 503, processingError("Service unavailable", "TechnicalError"));
                 return;
             }
             if (!authorized(ex)) {

@@ -77,6 +77,22 @@ public class ErrorPathTest extends AppTestBase {
     }
 
     @Test
+    public void unavailableServiceHasItsOwnMessage() {
+        MainActivity activity = launchSynced();
+        click(activity, R.id.front_page_lounge_layout);
+        pickAirport(activity, R.id.lounge_dep_airport_autocomplete, "frank", "Frankfurt International");
+        String unavailable = activity.getString(R.string.server_unavailable);
+        API.setUnavailable(true);
+        try {
+            click(activity, R.id.lounge_search_button);
+            idleUntil(() -> unavailable.equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            API.setUnavailable(false);
+        }
+        assertTrue(shown(activity) instanceof LoungeRequestFragment);
+    }
+
+    @Test
     public void failedFirstLaunchTokenTellsTheUserAndTheNextLaunchSyncs() {
         int port = API.port();
         API.stop();

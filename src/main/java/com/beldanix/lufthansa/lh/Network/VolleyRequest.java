@@ -109,7 +109,9 @@ public class VolleyRequest {
                             asyncResponseCallBack.someError(which_request, volleyError.getMessage());
                         }
 
-                        NetworkResponse networkResponse = volleyError.networkResponse;
+                        // parseNetworkError keeps the error that carries the response as its cause.
+                        NetworkResponse networkResponse = volleyError.getCause() instanceof VolleyError
+                                ? ((VolleyError) volleyError.getCause()).networkResponse : volleyError.networkResponse;
                         System.out.println("tracer: networkResponse is: " + networkResponse);
                         if (networkResponse != null && networkResponse.data != null) {
                             System.out.println("tracer: response.statusCode: "+networkResponse.statusCode);
@@ -137,7 +139,7 @@ public class VolleyRequest {
             @Override
             protected VolleyError parseNetworkError(VolleyError volleyError) {
                 if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
-                    VolleyError error = new VolleyError(new String(volleyError.networkResponse.data));
+                    VolleyError error = new VolleyError(new String(volleyError.networkResponse.data), volleyError);
                     volleyError = error;
                 }
                 return volleyError;
