@@ -6,7 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.beldanix.lufthansa.lh.Services.LhService;
 import com.beldanix.lufthansa.lh.Utils.Constants;
@@ -17,6 +24,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -95,5 +103,48 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends View> T view(MainActivity activity, int id) {
         return (T) activity.findViewById(id);
+    }
+
+    /** Idles the main looper until the container shows a screen of the given class. */
+    protected static void await(MainActivity activity, Class<? extends Fragment> screen) {
+        idleUntil(() -> screen.isInstance(shown(activity)));
+    }
+
+    /** Clicks the view, then lets the main looper run what the click started. */
+    protected static void click(MainActivity activity, int id) {
+        view(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the activity's options menu item with the given title. */
+    protected static void menu(MainActivity activity, String title) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                activity.onOptionsItemSelected(menu.getItem(i));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into an airport field, then picks the suggestion's row view as the popup would. */
+    protected static String pickAirport(MainActivity activity, int id, String typed, int position) {
+        AutoCompleteTextView field = view(activity, id);
+        field.setText(typed);
+        View row = field.getAdapter().getView(position, null, new ListView(activity));
+        field.getOnItemClickListener().onItemClick(null, row, position, position);
+        return ((TextView) row).getText().toString();
+    }
+
+    /** Taps a row of the flight list as a finger would: DOWN, then UP, at the row's centre. */
+    protected static void tapRow(MainActivity activity, int position) {
+        RecyclerView list = view(activity, R.id.listofairlines);
+        View row = list.getChildAt(position);
+        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

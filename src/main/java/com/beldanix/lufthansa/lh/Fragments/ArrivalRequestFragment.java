@@ -68,6 +68,9 @@ public class ArrivalRequestFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Default airport code used when the user searches without picking a suggestion. Set
+        // here, not with the view, so a pick outlives the way back, where the field shows it again.
+        this.arrAirportCodeForSelected = "MUC";
         this.monthMap.put(1,"JAN");
         this.monthMap.put(2,"FEB");
         this.monthMap.put(3,"MAR");
@@ -87,8 +90,6 @@ public class ArrivalRequestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         setActionBarTitle("Flights Arriving at");
-        // Default airport code used when the user searches without picking a suggestion.
-        this.arrAirportCodeForSelected = "MUC";
         View arrivalRequestLayout = inflater.inflate(R.layout.arrival_request_fragment, container, false);
         initializeTextViews(arrivalRequestLayout);
         loadImage(R.drawable.arrival_bg2,arrBackground);

@@ -74,6 +74,10 @@ public class DepartureRequestFragment extends Fragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Default airport code until the user picks a suggestion, so the search button always has
+        // a code to send. Set here, not with the view, so a pick outlives the way back to the
+        // screen, whose field shows the picked name again.
+        airportCodeForSelected="MUC";
         monthMap.put(1,"JAN");
         monthMap.put(2,"FEB");
         monthMap.put(3,"MAR");
@@ -95,9 +99,6 @@ public class DepartureRequestFragment extends Fragment{
         super.onCreateView(inflater, container, savedInstanceState);
 
         setActionBarTitle("Flights departing from");
-        // Default airport code until the user picks a suggestion, so the search button always has
-        // a code to send.
-        airportCodeForSelected="MUC";
         View rootView = inflater.inflate(R.layout.departure_request_fragment, container, false);
 
         initializeTextViews(rootView);

@@ -84,10 +84,10 @@ public class FragmentPages extends Fragment {
     public static final String FLIGHTSTATUSMODEL = "flightstatusmodel";
     public static final String FLIGHTSTATUSPOJOOBJECT = "flightstatuspojoobject";
     /**
-     * This is static, so every instance shares it. onCreate writes it and onCreateView reads it,
-     * which means the layout follows whichever instance most recently ran onCreate.
+     * onCreate writes it from the arguments and onCreateView reads it, so each instance keeps its
+     * own layout when its view is made again, as on the way back.
      */
-    private static int page;
+    private int page;
     public static final int FLIGHT_STATUS_RESULT_PAGE = 0;
     public static final int FLIGHT_STATUS_BY_NUMBER_PAGE = 1;
     public static final int FLIGHT_STATUS_BY_ROUTE_PAGE = 2;
@@ -211,8 +211,7 @@ public class FragmentPages extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This must run before onCreateView, because the layout switch reads the static page
-        // value.
+        // This must run before onCreateView, because the layout switch reads the page value.
         page = getArgument();
         if (getArgumentWho().equals("flight")) {
             mFlightFromList = getFlightFromListofFlight();
@@ -476,7 +475,7 @@ public class FragmentPages extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         View rootView;
-        // The layout and the bound views depend on the static page value set in onCreate.
+        // The layout and the bound views depend on the page value set in onCreate.
         switch (page) {
 
             case FLIGHT_STATUS_RESULT_PAGE:
@@ -625,8 +624,8 @@ public class FragmentPages extends Fragment {
                 flightStatusRouteArrAirport.setAdapter(airportAdapterForSuggestion);
 
                 flightStatusrouteDate.setText(getCurrentDate(0));
-                // This is the request date in "yyyy-MM-dd" form. A picker choice later replaces it
-                // with unpadded month and day numbers.
+                // This is the request date in "yyyy-MM-dd" form, as is a picker choice that
+                // replaces it.
                 date_fetched_from_user = getCurrentDate(1);
 
                 flightStatusrouteDate.setOnClickListener(onDateChanged(flightStatusrouteDate,FLIGHT_STATUS_BY_ROUTE_PAGE,0));
@@ -1911,7 +1910,8 @@ public class FragmentPages extends Fragment {
                                 date_fetched_from_user = year + "-" + (month+1) + "-" + day;
                                 break;
                             case FLIGHT_STATUS_BY_ROUTE_PAGE:
-                                date_fetched_from_user = year + "-" + (month+1) + "-" + day;
+                                // The API takes "yyyy-MM-dd" only, so month and day are zero-padded.
+                                date_fetched_from_user = String.format("%d-%02d-%02d", year, month + 1, day);
                                 break;
                             case FLIGHT_DEPARTURE_STATUS_PAGE:
                                 if (whichDate == 0) {
