@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -105,9 +107,26 @@ public abstract class AppTestBase {
         return (T) activity.findViewById(id);
     }
 
-    /** Clicks the view and lets the main looper run what the click posted. */
+    /** Idles the main looper until the container shows a screen of the given class. */
+    protected static void await(MainActivity activity, Class<? extends Fragment> screen) {
+        idleUntil(() -> screen.isInstance(shown(activity)));
+    }
+
+    /** Clicks the view, then lets the main looper run what the click started. */
     protected static void click(MainActivity activity, int id) {
         view(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the activity's options menu item with the given title. */
+    protected static void menu(MainActivity activity, String title) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                activity.onOptionsItemSelected(menu.getItem(i));
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
