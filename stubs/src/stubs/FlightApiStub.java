@@ -25,7 +25,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
-import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -68,7 +67,7 @@ import java.util.concurrent.Executors;
  * grant type is another one).</li>
  * <li>Every other route needs {@code Authorization: Bearer <token issued here>}, else 401 with a body
  * that contains "Not Authorized".</li>
- * <li>{@code GET references/aircraft[/{code}]}, {@code GET references/airlines[/{code}]}.</li>
+ * <li>{@code GET references/aircraft}, {@code GET references/airlines}.</li>
  * <li>{@code GET operations/flightstatus/{flight}/{yyyy-MM-dd}},
  * {@code .../flightstatus/route/{dep}/{arr}/{yyyy-MM-dd}},
  * {@code .../flightstatus/departures/{airport}/{from}/{to}},
@@ -77,12 +76,10 @@ import java.util.concurrent.Executors;
  * <li>{@code GET offers/lounges/{airport}?cabinClass=X} or {@code ?tierCode=Y}.</li>
  * </ul>
  * No match gives 404 with a ProcessingErrors body. Flight times are computed for the asked date from
- * the daily timetable; statuses and actual times come from the stub's clock ({@link #setClock}).
+ * the daily timetable; statuses and actual times come from the current time. A list of one item is
+ * sent as that single object.
  */
-public class FlightApiStub implements AutoCloseable {
-
-    /** System property naming the data folder; when unset, stubs/data is searched for. */
-    public static final String DATA_DIR_PROPERTY = "stubs.data.dir";
+public class FlightApiStub {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter LOCAL_MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm");
@@ -109,21 +106,15 @@ public class FlightApiStub implements AutoCloseable {
     private final List<ScheduledFlight> timetable;
     private final List<JsonObject> lounges;
 
-    private volatile Clock clock = Clock.systemUTC();
-    private volatile boolean singleObjectForOneItem = false;
     private volatile boolean unavailable = false;
 
     private HttpServer server;
     private ExecutorService executor;
     private String baseUrl;
 
-    /** Loads the data from stubs/data (see {@link #DATA_DIR_PROPERTY} for another folder). */
+    /** Loads airlines.json, aircraft.json, timetable.json and lounges.json from stubs/data. */
     public FlightApiStub() {
-        this(findDataDir());
-    }
-
-    /** Loads airlines.json, aircraft.json, timetable.json and lounges.json from the given folder. */
-    public FlightApiStub(Path dataDir) {
+        Path dataDir = findDataDir();
         airlines = objects(readJson(dataDir.resolve("airlines.json")).getAsJsonArray());
         aircraft = objects(readJson(dataDir.resolve("aircraft.json")).getAsJsonArray());
         JsonObject tt = readJson(dataDir.resolve("timetable.json")).getAsJsonObject();
@@ -180,16 +171,6 @@ public class FlightApiStub implements AutoCloseable {
         tokens.clear();
     }
 
-    @Override
-    public void close() {
-        stop();
-    }
-
-    /** The base URL, like "http://127.0.0.1:PORT/v1/", or null before {@link #start()}. */
-    public synchronized String baseUrl() {
-        return baseUrl;
-    }
-
     /** The port listened on, or -1 when not started. */
     public synchronized int port() {
         return server == null ? -1 : server.getAddress().getPort();
@@ -202,8 +183,7 @@ public class FlightApiStub implements AutoCloseable {
         tokens.clear();
     }
 
-    /** Issues a valid token without an HTTP call, as POST oauth/token would. */
-    public String issueToken() {
+    private String issueToken() {
         byte[] bytes = new byte[18];
         random.nextBytes(bytes);
         StringBuilder sb = new StringBuilder();
@@ -213,19 +193,6 @@ public class FlightApiStub implements AutoCloseable {
         String token = sb.toString();
         tokens.add(token);
         return token;
-    }
-
-    /** The clock that decides departed/landed and actual times; the system UTC clock by default. */
-    public void setClock(Clock clock) {
-        this.clock = clock;
-    }
-
-    /**
-     * When true, a list with exactly one item (Flight, Lounge, Airline, AircraftSummary) is sent as
-     * a single object, as the real API does; by default lists are always JSON arrays.
-     */
-    public void setSingleObjectForOneItem(boolean single) {
-        this.singleObjectForOneItem = single;
     }
 
     /** When true, every call but the sign-in answers 503, as an overloaded service does. */
@@ -291,9 +258,9 @@ public class FlightApiStub implements AutoCloseable {
         String area = seg.size() > 1 ? seg.get(0) + "/" + seg.get(1) : "";
         switch (area) {
             case "references/aircraft":
-                return aircraftReply(seg.size() > 2 ? seg.get(2) : null, selfUrl);
+                return aircraftReply(selfUrl);
             case "references/airlines":
-                return airlinesReply(seg.size() > 2 ? seg.get(2) : null, selfUrl);
+                return airlinesReply(selfUrl);
             case "operations/flightstatus":
                 return flightStatus(seg.subList(2, seg.size()), selfUrl);
             case "offers/lounges":
@@ -348,20 +315,14 @@ public class FlightApiStub implements AutoCloseable {
 
     // ------------------------------------------------------------------ references
 
-    private Reply aircraftReply(String code, String selfUrl) {
+    private Reply aircraftReply(String selfUrl) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : aircraft) {
-            if (code != null && !a.get("code").getAsString().equalsIgnoreCase(code)) {
-                continue;
-            }
             JsonObject s = new JsonObject();
             s.addProperty("AircraftCode", a.get("code").getAsString());
             s.add("Names", names(a.get("name").getAsString()));
             s.addProperty("AirlineEquipCode", a.get("equipCode").getAsString());
             out.add(s);
-        }
-        if (out.isEmpty()) {
-            return new Reply(404, processingError("Aircraft not found", "BusinessError"));
         }
         JsonObject summaries = new JsonObject();
         summaries.add("AircraftSummary", list(out));
@@ -371,20 +332,14 @@ public class FlightApiStub implements AutoCloseable {
         return new Reply(200, wrap("AircraftResource", resource));
     }
 
-    private Reply airlinesReply(String code, String selfUrl) {
+    private Reply airlinesReply(String selfUrl) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : airlines) {
-            if (code != null && !a.get("code").getAsString().equalsIgnoreCase(code)) {
-                continue;
-            }
             JsonObject s = new JsonObject();
             s.addProperty("AirlineID", a.get("code").getAsString());
             s.addProperty("AirlineID_ICAO", a.get("icao").getAsString());
             s.add("Names", names(a.get("name").getAsString()));
             out.add(s);
-        }
-        if (out.isEmpty()) {
-            return new Reply(404, processingError("Airline not found", "BusinessError"));
         }
         JsonObject list = new JsonObject();
         list.add("Airline", list(out));
@@ -462,7 +417,7 @@ public class FlightApiStub implements AutoCloseable {
         if (found.isEmpty()) {
             return new Reply(404, processingError("Flight not found", "BusinessError"));
         }
-        Instant now = clock.instant();
+        Instant now = Instant.now();
         List<JsonObject> out = new ArrayList<>();
         for (FlightInstance fi : found) {
             out.add(fi.toJson(now));
@@ -677,8 +632,9 @@ public class FlightApiStub implements AutoCloseable {
 
     // ------------------------------------------------------------------ JSON helpers
 
+    /** A list of one item is sent as that single object, as the real API does. */
     private JsonElement list(List<JsonObject> items) {
-        if (singleObjectForOneItem && items.size() == 1) {
+        if (items.size() == 1) {
             return items.get(0);
         }
         JsonArray a = new JsonArray();
@@ -802,15 +758,8 @@ public class FlightApiStub implements AutoCloseable {
         return Collections.unmodifiableList(out);
     }
 
-    /**
-     * The folder named by {@link #DATA_DIR_PROPERTY}, else the first stubs/data found from the
-     * working directory or this class's location upwards.
-     */
+    /** The first stubs/data found from the working directory or this class's location upwards. */
     static Path findDataDir() {
-        String configured = System.getProperty(DATA_DIR_PROPERTY);
-        if (configured != null && !configured.isEmpty()) {
-            return Paths.get(configured);
-        }
         List<Path> starts = new ArrayList<>();
         starts.add(Paths.get("").toAbsolutePath());
         try {
@@ -826,17 +775,6 @@ public class FlightApiStub implements AutoCloseable {
                 }
             }
         }
-        throw new IllegalStateException("stubs/data not found from " + starts
-                + "; set -D" + DATA_DIR_PROPERTY + "=<folder>");
-    }
-
-    /** Runs the stand-in alone: {@code java stubs.FlightApiStub [port]}; prints the base URL. */
-    public static void main(String[] args) throws InterruptedException {
-        FlightApiStub stub = new FlightApiStub();
-        String url = stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
-        System.out.println(url);
-        System.out.flush();
-        Thread.currentThread().join();
+        throw new IllegalStateException("stubs/data not found from " + starts);
     }
 }

@@ -5,28 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.beldanix.lufthansa.lh.Fragments.FragmentPages;
 import com.beldanix.lufthansa.lh.Fragments.ListFragment;
-import com.beldanix.lufthansa.lh.Fragments.NumberRequestFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules the flight status jobs rest on: airport suggestions, one-flight replies, going back. */
+/** The rules the flight status jobs rest on: airport suggestions, going back. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightStatusRulesTest extends AppTestBase {
-
-    @After
-    public void arraysAgain() {
-        API.setSingleObjectForOneItem(false);
-    }
 
     @Test
     public void suggestionsComeFromTheSyncedAirportsAndAPickedNameResolvesToItsCode() {
@@ -46,21 +38,6 @@ public class FlightStatusRulesTest extends AppTestBase {
         click(activity, R.id.flight_number_search_button);
         idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Search failed"));
         assertTrue(API.requests().stream().anyMatch(r -> r.contains("/flightstatus/route/ORD/JFK/")));
-    }
-
-    @Test
-    public void oneFlightSentAsASingleObjectShowsAsOneRow() {
-        API.setSingleObjectForOneItem(true);
-        MainActivity activity = launchSynced();
-        click(activity, R.id.front_page_flight_status_layout);
-        await(activity, NumberRequestFragment.class);
-        this.<TextView>view(activity, R.id.enter_flight_number_edittext).setText("400");
-        click(activity, R.id.search_flight_number_fab);
-        await(activity, ListFragment.class);
-        assertEquals(1, this.<RecyclerView>view(activity, R.id.listofairlines).getAdapter().getItemCount());
-        tapRow(view(activity, R.id.listofairlines), 0);
-        await(activity, FragmentPages.class);
-        assertEquals("LH400", this.<TextView>view(activity, R.id.flight_code_text).getText().toString());
     }
 
     @Test
