@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.beldanix.lufthansa.lh.Fragments.FragmentPages;
@@ -28,7 +27,7 @@ public class FlightStatusJobsTest extends AppTestBase {
         MainActivity activity = launchSynced();
         click(activity, R.id.front_page_flight_status_layout);
         await(activity, NumberRequestFragment.class);
-        this.<Spinner>view(activity, R.id.spinner).setSelection(1);
+        select(activity, R.id.spinner, 1);
         this.<TextView>view(activity, R.id.enter_flight_number_edittext).setText("1071");
         pickDate(activity, R.id.date_textView, 2024, 5, 14);
         click(activity, R.id.search_flight_number_fab);
