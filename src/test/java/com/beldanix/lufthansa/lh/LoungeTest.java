@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.beldanix.lufthansa.lh.Fragments.LoungeDetailFragment;
 import com.beldanix.lufthansa.lh.Fragments.LoungeListFragment;
 import com.beldanix.lufthansa.lh.Fragments.LoungeRequestFragment;
+import com.beldanix.lufthansa.lh.Utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +85,30 @@ public class LoungeTest extends AppTestBase {
                 new String[]{"Lufthansa Senator Lounge", "Terminal 2, near gate G28, level 4", "daily 05:30 - 22:00"},
                 new String[]{"Lufthansa Business Lounge", "Terminal 2, near gate K11, level 4", "daily 05:00 - 22:30"},
                 new String[]{"Lufthansa Welcome Lounge", "Terminal 2, arrivals hall, level 3", "daily 05:30 - 13:00"});
+    }
+
+    /** A lounge the API sends without some parts shows them empty, in its row and on its page. */
+    @Test
+    public void aLoungeMissingPartsShowsThemEmpty() {
+        MainActivity activity = launchSynced();
+        activity.responseFromGson("{\"LoungeResource\":{\"Lounges\":{\"Lounge\":[{\"AirportCode\":\"FRA\","
+                + "\"Names\":{\"Name\":{\"$\":\"Lounge A\"}},\"Locations\":{\"Location\":{\"$\":\"Terminal 1\"}},"
+                + "\"OpeningHours\":{\"OpeningHours\":{\"$\":\"daily 06:00 - 22:00\"}}},"
+                + "{\"Names\":{\"Name\":{\"$\":\"Lounge B\"}},\"OpeningHours\":{}},{}]}}}", Constants.LOUNGE_DETAILS, null);
+        idleUntil(() -> shown(activity) instanceof LoungeListFragment);
+        RecyclerView list = view(activity, R.id.listoflounges);
+        assertRows(list, new String[]{"Lounge A", "Terminal 1", "daily 06:00 - 22:00"}, new String[]{"Lounge B", "", ""},
+                new String[]{"", "", ""});
+        RecyclerView.ViewHolder recycled = list.getChildViewHolder(row(list, 0));
+        list.getAdapter().onBindViewHolder(recycled, 2);
+        for (int id : new int[]{R.id.lounge_name, R.id.lounge_location, R.id.lounge_time}) {
+            assertEquals("", text(recycled.itemView, id));
+        }
+
+        tapRow(list, 1);
+        assertTrue(shown(activity) instanceof LoungeDetailFragment);
+        assertEquals("Lounge B", text(activity.getWindow().getDecorView(), R.id.lounge_detail_name));
+        assertEquals("", text(activity.getWindow().getDecorView(), R.id.lounge_detail_opening_hours));
+        assertTrue(struck(activity, R.id.non_smoking));
     }
 }

@@ -1,6 +1,7 @@
 package com.beldanix.lufthansa.lh.Fragments;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Context;
@@ -239,6 +240,8 @@ public class ArrivalRequestFragment extends Fragment {
                     airportName = airportCodeCursor.getString(airportCodeCursor.getColumnIndexOrThrow("airportcode"));
                 } catch (CursorIndexOutOfBoundsException cursorException){
                     return name;
+                } finally {
+                    airportCodeCursor.close();
                 }
             } else {
                 System.out.println("alex while fetching aircraft name, the cursor is null");
@@ -254,7 +257,7 @@ public class ArrivalRequestFragment extends Fragment {
         View.OnClickListener clickListener = new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                DialogFragment newFragment = new DatePickerFragment() {
+                DialogFragment newFragment = DatePickerFragment.newInstance(new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         // The picker's month is 0-based, so March arrives as 2 and is shown as
@@ -273,7 +276,7 @@ public class ArrivalRequestFragment extends Fragment {
                         }
                         System.out.println("alex in onclick listener for date");
                     }
-                };
+                });
                 newFragment.show(getFragmentManager(), "datePicker");
             }};
         return clickListener;

@@ -9,10 +9,27 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 /**
- * Date picker dialog that opens on today's date; the request screens override onDateSet to take
- * the chosen date.
+ * Date picker dialog that opens on today's date and hands the chosen date to the request screen's
+ * listener. One that the system recreates has lost its listener and closes itself.
  */
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+
+    private DatePickerDialog.OnDateSetListener listener;
+
+    public static DatePickerFragment newInstance(DatePickerDialog.OnDateSetListener listener) {
+        DatePickerFragment fragment = new DatePickerFragment();
+        fragment.listener = listener;
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -23,5 +40,6 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
+        listener.onDateSet(view, year, month, day);
     }
 }

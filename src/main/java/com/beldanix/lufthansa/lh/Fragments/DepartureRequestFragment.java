@@ -1,6 +1,7 @@
 package com.beldanix.lufthansa.lh.Fragments;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Context;
@@ -213,7 +214,7 @@ public class DepartureRequestFragment extends Fragment{
             @Override
             public void onClick(View v) {
                 final TextView dateTextView = dateTextView1;
-                DialogFragment newFragment = new DatePickerFragment() {
+                DialogFragment newFragment = DatePickerFragment.newInstance(new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         // DatePicker months are zero-based, so one is added to look up the label.
@@ -233,7 +234,7 @@ public class DepartureRequestFragment extends Fragment{
                         }
                         System.out.println("alex in onclick listener for date");
                     }
-                };
+                });
                 newFragment.show(getFragmentManager(), "datePicker");
 
             };
@@ -363,6 +364,8 @@ public class DepartureRequestFragment extends Fragment{
                 } catch (android.database.CursorIndexOutOfBoundsException e) {
 
 
+                } finally {
+                    cursor.close();
                 }
 
 

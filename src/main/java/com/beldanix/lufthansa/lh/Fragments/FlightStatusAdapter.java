@@ -2,7 +2,6 @@ package com.beldanix.lufthansa.lh.Fragments;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +32,8 @@ import java.util.List;
 public class FlightStatusAdapter extends RecyclerView.Adapter<FlightStatusAdapter.FlightStatusViewHolder> {
 
     /**
-     * The per-flight values are fields rather than locals, and each is only overwritten when its
-     * source is non-null. A flight missing a part therefore shows the previous bound row's value
-     * for it.
+     * The per-flight values are fields rather than locals; onBindViewHolder clears them first, so a
+     * flight missing a part shows nothing for it.
      */
     private List<Flight> flightList;
     private Departure mDeparture;
@@ -101,8 +99,12 @@ public class FlightStatusAdapter extends RecyclerView.Adapter<FlightStatusAdapte
         String mActualarrDateTime = null;
         String mScheduleddepDateTime = null;
         String mScheduledarrDateTime = null;
-        // A null flight skips every update, so the row repeats whatever the last bound flight left
-        // behind.
+        mDeparture = null; mArrival = null; mFlightStatus = null; mMarketingCarrier = null;
+        mActualTimeLocal = null; mScheduledTimeLocal = null; timeStatus = null;
+        mActualTimeLocal_ = null; mScheduledTimeLocal_ = null; timeStatus_ = null;
+        mDepartureAirportCode = mArrivalAirportCode = mAirlineID = depStatusText = arrStatusText = null;
+        mFlightNumber = 0;
+        // A null flight leaves every part cleared.
         Flight flight = flightList.get(position);
         if(flight!=null){
             mDeparture = flight.getDeparture();
@@ -152,39 +154,30 @@ public class FlightStatusAdapter extends RecyclerView.Adapter<FlightStatusAdapte
             mAirlineID = mMarketingCarrier.getAirlineID();
             mFlightNumber = mMarketingCarrier.getFlightNumber();}
 
-        // The logo is only loaded when the airline ID is in the map. Otherwise the recycled view
-        // keeps its old image.
+        // The logo is only loaded when the airline ID is in the map. Otherwise the view is cleared.
         loadImage(holder.airlinesLogo,mAirlineID);
 
         holder.depAirportCode.setText(mDepartureAirportCode);
         holder.arrAirportcode.setText(mArrivalAirportCode);
         // The airline ID and number are joined with no separator. For example "LH" and 400 give
         // "LH400".
-        holder.airlineNumber.setText(mAirlineID+mFlightNumber);
-        // Not null-guarded. A flight without a status throws here.
-        holder.flightStatus.setText(mFlightStatus.getDefinition());
+        holder.airlineNumber.setText(mMarketingCarrier != null ? mAirlineID+mFlightNumber : null);
+        holder.flightStatus.setText(mFlightStatus != null ? mFlightStatus.getDefinition() : null);
         // Actual time is preferred, with scheduled as the fallback. If both are null the view
-        // keeps its recycled text.
+        // is cleared.
         if (mActualdepDateTime!=null) {
             holder.depDate.setText(mActualdepDateTime);
         }else {
-            if(mScheduleddepDateTime!=null){
-                holder.depDate.setText(mScheduleddepDateTime);
-            }
+            holder.depDate.setText(mScheduleddepDateTime);
         }
         if (mActualarrDateTime!=null) {
             holder.arrDate.setText(mActualarrDateTime);
         }else {
-            if(mScheduledarrDateTime!=null){
-                holder.arrDate.setText(mScheduledarrDateTime);
-            }}
-        // Empty or null status text leaves the recycled view's previous text in place.
-        if(!TextUtils.isEmpty(depStatusText)){
-            holder.depStatus.setText(depStatusText);
+            holder.arrDate.setText(mScheduledarrDateTime);
         }
-        if(!TextUtils.isEmpty(arrStatusText)){
-            holder.arrStatus.setText(arrStatusText);
-        }
+        // Empty or null status text clears the view.
+        holder.depStatus.setText(depStatusText);
+        holder.arrStatus.setText(arrStatusText);
 
 
 
@@ -229,13 +222,17 @@ public class FlightStatusAdapter extends RecyclerView.Adapter<FlightStatusAdapte
     private void loadImage(ImageView imageView,String whichAirline) {
 
 
-        // The map key is the airline ID. A null or unknown ID returns null, and nothing is loaded.
+        // The map key is the airline ID. A null or unknown ID returns null, and the view is cleared.
         Integer airlineDrawable = airlinesLogoMap.get(whichAirline);
         if (airlineDrawable!=null){
 
         Glide.with(context)
                 .load(airlinesLogoMap.get(whichAirline))
                 .into(imageView);}
+        else {
+            Glide.clear(imageView);
+            imageView.setImageDrawable(null);
+        }
 
     }
 

@@ -1,6 +1,7 @@
 package com.beldanix.lufthansa.lh.Fragments;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Context;
@@ -1787,10 +1788,9 @@ public class FragmentPages extends Fragment {
 
         }
 
-        // Both time statuses are dereferenced without a null check, so the departure and arrival
-        // data must contain them.
-        departureTimeStatus = mDepTimeStatus.getDefinition();
-        arrivalTimeStatus = mArrTimeStatus.getDefinition();
+        // A missing time status leaves its status text empty.
+        departureTimeStatus = mDepTimeStatus != null ? mDepTimeStatus.getDefinition() : null;
+        arrivalTimeStatus = mArrTimeStatus != null ? mArrTimeStatus.getDefinition() : null;
 
         if (!TextUtils.isEmpty(departureTimeStatus)) {
             depStatus.setText(departureTimeStatus);
@@ -1800,9 +1800,9 @@ public class FragmentPages extends Fragment {
             arrStatus.setText(arrivalTimeStatus);
         }
 
-        // The operated-by card is shown only when the operating airline differs from the marketing
-        // airline.
-        if (!operatingAirlineID .equals(mAirlineID )) {
+        // The operated-by card is shown only when an operating airline is given and differs from
+        // the marketing airline.
+        if (operatingAirlineID != null && !operatingAirlineID .equals(mAirlineID )) {
             operatedByCard.setVisibility(View.VISIBLE);
             operatedByTitle.setVisibility(View.VISIBLE);
             int drawable;
@@ -1821,7 +1821,8 @@ public class FragmentPages extends Fragment {
 
         }
         else {
-            // This hides the operated-by card when the operating and marketing airlines match.
+            // This hides the operated-by card when the operating and marketing airlines match or no
+            // operating airline is given.
             if (operatedByCard != null) {
                 operatedByCard.setVisibility(View.GONE);
             }
@@ -1898,7 +1899,7 @@ public class FragmentPages extends Fragment {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogFragment newFragment = new DatePickerFragment() {
+                DialogFragment newFragment = DatePickerFragment.newInstance(new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         // Picker months count from 0; for example, month 2, day 5 shows "MAR 5".
                         dateTextView.setText((monthMap.get(month+1))+" "+day);
@@ -1933,7 +1934,7 @@ public class FragmentPages extends Fragment {
                         }
                         System.out.println("rowan in onclick listener for date");
                     }
-                };
+                });
                 newFragment.show(getFragmentManager(), "datePicker");
             }
         };
@@ -2224,6 +2225,8 @@ public class FragmentPages extends Fragment {
                     airportCode = cursor.getString(cursor.getColumnIndexOrThrow("airportcode"));
                 } catch(CursorIndexOutOfBoundsException e) {
 
+                } finally {
+                    cursor.close();
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.beldanix.lufthansa.lh.Fragments;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +30,8 @@ public class LoungeAdapter extends RecyclerView.Adapter<LoungeAdapter.LoungeView
     }
 
     /**
-     * These are fields rather than locals, so their values carry over between onBindViewHolder
-     * calls. If a lounge has no opening hours, the row can show the time left from an earlier
-     * bind.
+     * These are fields rather than locals; onBindViewHolder clears the opening hours first, so a
+     * lounge without them shows no time.
      */
     String loungeName;
     String loungeLocation;
@@ -53,10 +51,13 @@ public class LoungeAdapter extends RecyclerView.Adapter<LoungeAdapter.LoungeView
     public void onBindViewHolder(LoungeViewHolder loungeViewHolder, int i) {
         Lounge mLounge = loungeList.get(i);
 
-        // Names and locations are dereferenced with no null check, so a lounge without them throws
-        // while binding.
-        loungeName = mLounge.getNames().getName().get$();
-        loungeLocation = mLounge.getLocations().getLocation().get$();
+        // A lounge without names or locations shows them empty.
+        loungeName = mLounge.getNames() != null && mLounge.getNames().getName() != null
+                ? mLounge.getNames().getName().get$() : null;
+        loungeLocation = mLounge.getLocations() != null && mLounge.getLocations().getLocation() != null
+                ? mLounge.getLocations().getLocation().get$() : null;
+        openingHours_ = null;
+        loungeTime = null;
         openingHours = mLounge.getOpeningHours();
         if(openingHours != null ) {
             openingHours_ = openingHours.getOpeningHours();
@@ -66,16 +67,10 @@ public class LoungeAdapter extends RecyclerView.Adapter<LoungeAdapter.LoungeView
             loungeTime = openingHours_.get$();
         }
 
-        // An empty value leaves the recycled view's old text in place instead of clearing it.
-        if (!TextUtils.isEmpty(loungeName)) {
-            loungeViewHolder.loungeNameView.setText(loungeName);
-        }
-        if (!TextUtils.isEmpty(loungeLocation)) {
-            loungeViewHolder.loungeLocationView.setText(loungeLocation);
-        }
-        if (!TextUtils.isEmpty(loungeTime)) {
-            loungeViewHolder.loungeTimeView.setText(loungeTime);
-        }
+        // An empty value clears the recycled view's old text.
+        loungeViewHolder.loungeNameView.setText(loungeName);
+        loungeViewHolder.loungeLocationView.setText(loungeLocation);
+        loungeViewHolder.loungeTimeView.setText(loungeTime);
     }
 
     @Override

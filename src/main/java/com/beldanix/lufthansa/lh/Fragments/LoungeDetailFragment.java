@@ -112,8 +112,8 @@ public class LoungeDetailFragment extends Fragment {
         mMagazineAndNews = mLounge.getMagazinesAndNews();
         mOpeningHours = mLounge.getOpeningHours();
 
-        // If mFeatures is null, every feature Boolean stays null, and unboxing one in
-        // setValuesToViews throws a NullPointerException.
+        // If mFeatures is null, every feature Boolean stays null, and setValuesToViews strikes
+        // each null one through as absent.
         if(mFeatures != null) {
             mNonSmokingLounge = mFeatures.getNonSmokingLounge();
             mRestRooms = mFeatures.getRestrooms();
@@ -144,8 +144,7 @@ public class LoungeDetailFragment extends Fragment {
             mInternational = mMagazineAndNews.getInternational();
             mLocal = mMagazineAndNews.getLocal();
         }
-        if(mOpeningHours != null) {
-            // Only the outer object is checked here; an OpeningHours with no inner value throws.
+        if(mOpeningHours != null && mOpeningHours.getOpeningHours() != null) {
             mOpeningHoursValue = mOpeningHours.getOpeningHours().get$();
         }
         if(mLocations != null) {
@@ -196,50 +195,50 @@ public class LoungeDetailFragment extends Fragment {
         loungeLocationView.setText(mLocationValue);
         loungeTimeView.setText(mOpeningHoursValue);
         // The strikethrough flag is combined with OR, never cleared, so a view that is bound again
-        // keeps it. A null Boolean throws when it is unboxed.
-        if(!mNonSmokingLounge) {
+        // keeps it. A null Boolean counts as absent.
+        if(!Boolean.TRUE.equals(mNonSmokingLounge)) {
             nonSmokingView.setPaintFlags(nonSmokingView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mRestRooms) {
+        if(!Boolean.TRUE.equals(mRestRooms)) {
             restRoomView.setPaintFlags(restRoomView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mShowerFacilities) {
+        if(!Boolean.TRUE.equals(mShowerFacilities)) {
             showerFacilitiesView.setPaintFlags(showerFacilitiesView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mRelaxingRooms) {
+        if(!Boolean.TRUE.equals(mRelaxingRooms)) {
             relaxingView.setPaintFlags(relaxingView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mMeetingRooms) {
+        if(!Boolean.TRUE.equals(mMeetingRooms)) {
             meetingView.setPaintFlags(meetingView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mOfficeUnits) {
+        if(!Boolean.TRUE.equals(mOfficeUnits)) {
             officeView.setPaintFlags(officeView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mCopyMachine) {
+        if(!Boolean.TRUE.equals(mCopyMachine)) {
             copyMachineView.setPaintFlags(copyMachineView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mFaxMachine) {
+        if(!Boolean.TRUE.equals(mFaxMachine)) {
             faxView.setPaintFlags(faxView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mMAMPrinter) {
+        if(!Boolean.TRUE.equals(mMAMPrinter)) {
             mamView.setPaintFlags(mamView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mCreditCardTelephone) {
+        if(!Boolean.TRUE.equals(mCreditCardTelephone)) {
             creditCardView.setPaintFlags(creditCardView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mFreeLocalTelephoneCalls) {
+        if(!Boolean.TRUE.equals(mFreeLocalTelephoneCalls)) {
             freelocalView.setPaintFlags(freelocalView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mPCWithInternetAccess) {
+        if(!Boolean.TRUE.equals(mPCWithInternetAccess)) {
             pcView.setPaintFlags(pcView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mDataPortForLaptops) {
+        if(!Boolean.TRUE.equals(mDataPortForLaptops)) {
             dataPortView.setPaintFlags(dataPortView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mWLANFacility) {
+        if(!Boolean.TRUE.equals(mWLANFacility)) {
             wlanView.setPaintFlags(wlanView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        if(!mTV) {
+        if(!Boolean.TRUE.equals(mTV)) {
             tvView.setPaintFlags(tvView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 

@@ -321,6 +321,8 @@ public class LoungeRequestFragment extends Fragment {
                     airportName = airportCode;
                 } catch (CursorIndexOutOfBoundsException cursorIndexOutOfBoundsException) {
                     //does nothing. clause to prevent crash
+                } finally {
+                    cursor.close();
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.beldanix.lufthansa.lh.Fragments;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Context;
@@ -323,7 +324,7 @@ public class NumberRequestFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                DialogFragment newFragment = new DatePickerFragment(){
+                DialogFragment newFragment = DatePickerFragment.newInstance(new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
 
@@ -339,7 +340,7 @@ public class NumberRequestFragment extends Fragment {
 
                         System.out.println("trace in onclick listener for date");
                     }
-                };
+                });
                 newFragment.show(getFragmentManager(), "datePicker");
 
 

@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.beldanix.lufthansa.lh.ApplicationController;
 import com.beldanix.lufthansa.lh.Utils.Constants;
 import com.beldanix.lufthansa.lh.database.LufthansaDbHelper;
 
@@ -130,7 +130,7 @@ public class NetworkOperation {
             }
         };
 
-        Volley.newRequestQueue(context).add(postRequest);
+        ApplicationController.getInstance().addToRequestQueue(postRequest);
 
     }
 

@@ -85,12 +85,12 @@ public class VolleyRequest {
 
                         volleyError.printStackTrace();
                         System.out.println("tracer: printing error response: " + volleyError.getMessage());
-                        // Both auth checks can fire for one error, and the someError branch below
-                        // still runs, so the callback can hear of one failure more than once.
-                        if (volleyError instanceof AuthFailureError) {
+                        // parseNetworkError keeps the typed error as the cause. The text check
+                        // only runs when the type did not match, and the someError branch below
+                        // still runs, so an auth failure reaches both AuthError and someError.
+                        if (volleyError instanceof AuthFailureError || volleyError.getCause() instanceof AuthFailureError) {
                             asyncResponseCallBack.AuthError(which_request, requestUrl);
-                        }
-                        if (volleyError.toString().contains("Not Authorized")) {
+                        } else if (volleyError.toString().contains("Not Authorized")) {
                             asyncResponseCallBack.AuthError(which_request, requestUrl);
                         }
                         if (volleyError instanceof TimeoutError) {
@@ -146,7 +146,7 @@ public class VolleyRequest {
             }
         };
 
-        // Uses the application-wide queue, unlike the token request, which builds its own queue.
+        // Uses the application-wide queue, as the token request does.
         ApplicationController.getInstance().addToRequestQueue(stringRequest);
     }
 }

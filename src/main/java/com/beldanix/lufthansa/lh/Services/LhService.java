@@ -144,14 +144,15 @@ public class LhService extends IntentService
                         if (retry < 1) {
                             executeRequest(executeUrl, executeWhichRequest);
                             retry++;
+                            return;
                         } else {
                             retry = 0;
                             Constants.somethingwentwrong = 1;
                         }
 
                     }
-                    // Runs on every error, even when a retry was just queued, so an error status
-                    // gets written while the retry is still pending.
+                    // Runs on every error except a timeout whose retry was just queued; the retry
+                    // writes its own result.
                     processResults(error, executeWhichRequest, true);
                 }
             }) {
@@ -291,6 +292,8 @@ public class LhService extends IntentService
                             }catch (CursorIndexOutOfBoundsException e)
                             {
                                 e.printStackTrace();
+                            } finally {
+                                if (cursor != null) cursor.close();
                             }
                         }
 
@@ -364,11 +367,11 @@ public class LhService extends IntentService
     private void updateAirportDatabase(AirportModel airportModel)
     {
         System.out.println("devlog airportDatabase is getting updated");
-        // Declared outside the loop, so an airport with no "en" name keeps the previous airport's
-        // name, or "" for the first one.
+        // Reset for each airport, so one with no "en" name is stored with "".
         String airportName="";
         List<Airport> airportList = airportModel.getAirportResource().getAirports().getAirport();
         for(Airport airport:airportList) {
+            airportName = "";
             String airportCode = airport.getAirportCode();
             Double latitude = 0.0;
             Double longitude = 0.0;
