@@ -122,12 +122,12 @@ public class FlightStatusRulesTest extends AppTestBase {
 
         tapRow(list, 0);
         await(activity, FragmentPages.class);
-        assertEquals("LH100", this.<TextView>view(activity, R.id.flight_code_text).getText().toString());
+        assertEquals("LH100", text(activity.getWindow().getDecorView(), R.id.flight_code_text));
         activity.onBackPressed();
         await(activity, ListFragment.class);
         tapRow(view(activity, R.id.listofairlines), 1);
         await(activity, FragmentPages.class);
-        assertEquals("Scheduled", this.<TextView>view(activity, R.id.actual_flight_status).getText().toString());
+        assertEquals("Scheduled", text(activity.getWindow().getDecorView(), R.id.actual_flight_status));
     }
 
     /** A date picker open when the activity is recreated closes; the screen's picker opens again. */

@@ -367,11 +367,10 @@ public class LhService extends IntentService
     private void updateAirportDatabase(AirportModel airportModel)
     {
         System.out.println("devlog airportDatabase is getting updated");
-        // Reset for each airport, so one with no "en" name is stored with "".
-        String airportName="";
         List<Airport> airportList = airportModel.getAirportResource().getAirports().getAirport();
         for(Airport airport:airportList) {
-            airportName = "";
+            // Declared for each airport, so one with no "en" name is stored with "".
+            String airportName="";
             String airportCode = airport.getAirportCode();
             Double latitude = 0.0;
             Double longitude = 0.0;
