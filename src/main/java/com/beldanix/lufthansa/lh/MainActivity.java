@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements FragmentFirstPage
         lufthansaDbHelper = LufthansaDbHelper.getInstance(this);
         networkOperation = new NetworkOperation(this, getSharedPreferences("credentials", MODE_PRIVATE));
         IntentFilter filter = new IntentFilter(LhService.NOTIFICATION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(syncReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(syncReceiver, filter);

@@ -133,8 +133,8 @@ public class ArrivalRequestFragment extends Fragment {
         arrivalSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 39 is the same id written to Constants.PAUSED_FRAGMENT in onPause.
-                networkFetchNeededCallback.flightStatusByArrivalCallBack(arrAirportCodeForSelected,arr_start_date_fetched_from_user,arr_end_date_fetched_from_user, 39);
+                // The same id is written to Constants.PAUSED_FRAGMENT in onPause.
+                networkFetchNeededCallback.flightStatusByArrivalCallBack(arrAirportCodeForSelected,arr_start_date_fetched_from_user,arr_end_date_fetched_from_user, Constants.FLIGHT_STATUS_REQUEST_ARRIVAL);
             }
         });
         return arrivalRequestLayout;
@@ -162,7 +162,7 @@ public class ArrivalRequestFragment extends Fragment {
     @Override
     public void onPause(){
         super.onPause();
-        Constants.PAUSED_FRAGMENT = 39;
+        Constants.PAUSED_FRAGMENT = Constants.FLIGHT_STATUS_REQUEST_ARRIVAL;
     }
 
     @SuppressWarnings("deprecation")

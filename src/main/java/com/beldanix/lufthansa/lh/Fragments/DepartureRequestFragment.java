@@ -150,7 +150,7 @@ public class DepartureRequestFragment extends Fragment{
             public void onClick(View v) {
 
                 // Sends whatever dates are held, with no check that start is not after end.
-                networkFetchNeededCallback.flightStatusByDepartureCallBack(airportCodeForSelected,dep_start_date_fetched_from_user,dep_end_date_fetched_from_user,38);
+                networkFetchNeededCallback.flightStatusByDepartureCallBack(airportCodeForSelected,dep_start_date_fetched_from_user,dep_end_date_fetched_from_user,Constants.FLIGHT_STATUS_REQUEST_DEPARTURE);
 
             }
         });

@@ -421,7 +421,7 @@ public class FragmentPages extends Fragment {
     public void onAttach(Activity activity) {
 
         super.onAttach(activity);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             System.out.println("rowan: build.version_codes.M is lesser");
             try {
                 networkFetchNeededCallback = (onNetworkFetchNeeded) activity;
@@ -492,10 +492,9 @@ public class FragmentPages extends Fragment {
                 // getInstanceforFlightStatusModel.
                 if (FragmentPages.this.getArgumentWho().equals("flight")) {
                     if (mFlightFromList != null) {
-                        // The value 1 is FLIGHT_STATUS_BY_NUMBER_PAGE, the same binding that
-                        // flightSatusByNumberPageUIOperations has just done, so it finds the same
-                        // views again.
-                        initializeTextViews(1,rootView);
+                        // The same binding that flightSatusByNumberPageUIOperations has just done,
+                        // so it finds the same views again.
+                        initializeTextViews(FLIGHT_STATUS_BY_NUMBER_PAGE,rootView);
                         // This also sets animateTo, which onViewCreated uses after this method
                         // returns.
                         setFlightStatusFromListOfAirlines(mFlightFromList);
@@ -565,7 +564,7 @@ public class FragmentPages extends Fragment {
                                 (depAirportCodeForSelected,
                                         arr_start_date_fetched_from_user,
                                         arr_end_date_fetched_from_user,
-                                        39);
+                                        Constants.FLIGHT_STATUS_REQUEST_ARRIVAL);
                     }
                 });
 
@@ -808,12 +807,12 @@ public class FragmentPages extends Fragment {
                         if(loungePrimarySelected.equals("cabin")) {
                             networkFetchNeededCallback.loungeCallback(depAirportCodeForSelected,
                                     cabinClassSelected,
-                                    51);
+                                    Constants.CABIN);
                         }
                         else {
                             networkFetchNeededCallback.loungeCallback(depAirportCodeForSelected,
                                     tierCodeSelected,
-                                    52);
+                                    Constants.TIER);
                         }
                     }
                 });
@@ -961,30 +960,30 @@ public class FragmentPages extends Fragment {
 
 
     /**
-     * This themes the result views from Constants.selectedAirline. Only the values 23 to 26 set
+     * This themes the result views from Constants.selectedAirline. Only LH, LX, OS and GW set
      * colours and a logo; any other value leaves both colours at 0.
      */
     private void setTheme() {
         int baseColor=0, textColor = 0;
         switch(Constants.selectedAirline) {
-            case 23:
+            case Constants.LH:
                 baseColor = R.color.lufthansa_yellow;
                 textColor = R.color.lufthansa_blue;
                 loadImage(R.drawable.lufthansa_yellow,airlineLogoTop);
                 break;
-            case 24:
+            case Constants.LX:
                 baseColor = R.color.swiss_red;
                 textColor = R.color.swiss_white;
                 loadImage(R.drawable.swiss,airlineLogoTop);
                 break;
 
-            case 25:
+            case Constants.OS:
                 baseColor = R.color.swiss_white;
                 textColor = R.color.swiss_red;
                 loadImage(R.drawable.os,airlineLogoTop);
                 break;
 
-            case 26:
+            case Constants.GW:
                 baseColor = R.color.germanwings_brown;
                 textColor = R.color.germanwings_yellow;
                 loadImage(R.drawable.gw_top,airlineLogoTop);
@@ -993,8 +992,8 @@ public class FragmentPages extends Fragment {
         }
 
         airportCode.setBackgroundColor(ContextCompat.getColor(getActivity(),baseColor));
-        // Case 25 uses a grey top bar instead of its text colour.
-        if (25 == Constants.selectedAirline) {
+        // OS uses a grey top bar instead of its text colour.
+        if (Constants.OS == Constants.selectedAirline) {
             flightNumberLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.austrian_grey));
         } else {
             flightNumberLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), textColor));

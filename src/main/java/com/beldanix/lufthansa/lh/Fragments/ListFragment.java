@@ -260,7 +260,7 @@ public class ListFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // This method was deprecated in API level 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             System.out.println("devlog: build.version_codes.M is lesser");
             try {
                 mOnAirlineSelectedCallback = (onAirlineSelectedListener) activity;

@@ -204,13 +204,13 @@ public class LoungeRequestFragment extends Fragment {
         loungeSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 51 marks a cabin class request and 52 a tier code request for loungeCallback.
+                // CABIN marks a cabin class request and TIER a tier code request for loungeCallback.
                 // The airport or code may still be null if the user never made a selection.
                 if (loungePrimarySelected.equals("cabin")){
-                    networkFetchNeededCallback.loungeCallback(airportCodeForSelected, cabinClassSelected, 51);
+                    networkFetchNeededCallback.loungeCallback(airportCodeForSelected, cabinClassSelected, Constants.CABIN);
                 }
                 else{
-                    networkFetchNeededCallback.loungeCallback(airportCodeForSelected, tierCodeSelected, 52);
+                    networkFetchNeededCallback.loungeCallback(airportCodeForSelected, tierCodeSelected, Constants.TIER);
                 }
             }
         });

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Screen for requesting flight status by airline and flight number. The spinner position, the
- * spinner label and Constants.selectedAirline (23, 24, 25) must stay in step across
+ * spinner label and Constants.selectedAirline (LH, LX, OS) must stay in step across
  * onItemSelected, the search click and applyThemeinFlightStatusRequest.
  */
 public class NumberRequestFragment extends Fragment {
@@ -141,14 +141,14 @@ public class NumberRequestFragment extends Fragment {
                 loadTopFlightIcon(position,flightstatusnumbertopimage);
                 switch (position) {
                     case 0:
-                        Constants.selectedAirline = 23;
+                        Constants.selectedAirline = Constants.LH;
                         break;
 
                     case 1:
-                        Constants.selectedAirline = 24;
+                        Constants.selectedAirline = Constants.LX;
                         break;
                     case 2:
-                        Constants.selectedAirline = 25;
+                        Constants.selectedAirline = Constants.OS;
                         break;
 
                 }
@@ -170,16 +170,16 @@ public class NumberRequestFragment extends Fragment {
                 switch (selectedAirlines){
                     case "Lufthansa(LH)":
                         flightCode = "LH";
-                        Constants.selectedAirline = 23;
+                        Constants.selectedAirline = Constants.LH;
                         break;
 
                     case "Swiss Air(LX)":
                         flightCode = "LX";
-                        Constants.selectedAirline = 24;
+                        Constants.selectedAirline = Constants.LX;
                         break;
                     case "Austrian(OS)":
                         flightCode = "OS";
-                        Constants.selectedAirline = 25;
+                        Constants.selectedAirline = Constants.OS;
                         break;
                     default:
                         flightCode = "LH";
@@ -194,7 +194,7 @@ public class NumberRequestFragment extends Fragment {
                 flightNumber = flightCode+flightNumber;
                 // The callback is set in onAttach. If the host implements neither interface, this
                 // call has nothing to call.
-                networkFetchNeededCallback.flightStatusByNumberCallBack(flightNumber,date_fetched_from_user, 36);
+                networkFetchNeededCallback.flightStatusByNumberCallBack(flightNumber,date_fetched_from_user, Constants.FLIGHT_STATUS_REQUEST);
                 System.out.println("trace flightnumber and date: " + flightNumber + flightNumberDate);
                 dismissKeyboard(flightNumberEditText);
                 dismissKeyboard(flightNumberDateEditText);
@@ -257,24 +257,24 @@ public class NumberRequestFragment extends Fragment {
 
     private void applyThemeinFlightStatusRequest(){
 
-        // An airline code outside 23 to 26 leaves both colours at 0. That 0 is then passed to
+        // An airline code outside LH, LX, OS and GW leaves both colours at 0. That 0 is then passed to
         // ContextCompat.getColor as a resource id.
         int baseColor = 0,textColor=0;
         switch (Constants.selectedAirline){
 
-            case 23:
+            case Constants.LH:
                 baseColor = R.color.lufthansa_yellow;
                 textColor = R.color.lufthansa_blue;
                 break;
-            case 24:
+            case Constants.LX:
                 baseColor = R.color.swiss_red;
                 textColor = R.color.swiss_white;
                 break;
-            case 25:
+            case Constants.OS:
                 baseColor = R.color.austrian_grey;
                 textColor = R.color.austrian_red;
                 break;
-            case 26:
+            case Constants.GW:
                 baseColor = R.color.germanwings_brown;
                 textColor = R.color.germanwings_yellow;
                 break;

@@ -173,13 +173,13 @@ public class NetworkOperation {
     }
 
     /**
-     * Request 31 is not sent from here. The URL gets a fixed query, for example
+     * The airport request is not sent from here. The URL gets a fixed query, for example
      * ".../references/airports?lang=EN&limit=100&offset=0&LHoperated=true", and goes back to the
      * callback with the token so the caller issues it itself.
      */
     private void sendToVolley(String url, AsyncResponseCallBack asyncResponseCallBack, int whichRequest, String stringToShow) {
         switch (whichRequest) {
-            case 31:
+            case Constants.AIRPORT_REQUEST:
                 String modifiedNewUrl = url + "?lang=EN&limit=100&offset=0&LHoperated=true";
                 asyncResponseCallBack.sendToLhService(modifiedNewUrl, access_token, whichRequest);
                 break;
@@ -325,9 +325,9 @@ public class NetworkOperation {
 
         StringBuffer loungeDetails = constuctURL(NEED_FLIGHT_OFFERS_URL, lounges);
         String completLoungeURL = null;
-        // 51 queries by cabin class. Any other value sends the same argument as a tierCode
+        // CABIN queries by cabin class. Any other value sends the same argument as a tierCode
         // instead, for example ".../offers/lounges/<code>?tierCode=<value>&lang=EN".
-        if (whichLounge == 51) {
+        if (whichLounge == Constants.CABIN) {
             completLoungeURL = loungeDetails.append(FORWARD_SLASH).append(depAirportCode).append(QUESTION_MARK)
                     .append("cabinClass=").append(cabinClassOrHon).append("&lang=EN").toString();
 

@@ -218,20 +218,20 @@ public class LufthansaDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Maps a numeric code to a status row name; for example, 31 becomes "airports". An unknown
+     * Maps a numeric code to a status row name; for example, AIRPORT_REQUEST becomes "airports". An unknown
      * code leaves the name null and nothing is written.
      */
     public void insertStatusTable(int whichTable, int status) {
         String currentlyUpdating = null;
 
         switch (whichTable) {
-            case 31:
+            case Constants.AIRPORT_REQUEST:
                 currentlyUpdating = "airports";
                 break;
-            case 32:
+            case Constants.AIRCRAFT_REQUEST:
                 currentlyUpdating = "aircraft";
                 break;
-            case 33:
+            case Constants.AIRLINES_REQUEST:
                 currentlyUpdating = "airlines";
                 break;
             case 200:
