@@ -254,7 +254,7 @@ public class ArrivalRequestFragment extends Fragment {
      * whichDate 0 updates the start date; any other value updates the end date.
      */
     private View.OnClickListener onDateChanged(final TextView dateTextView, final int whichDate){
-        View.OnClickListener clickListener = new View.OnClickListener(){
+        return new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 DialogFragment newFragment = DatePickerFragment.newInstance(new DatePickerDialog.OnDateSetListener() {
@@ -279,7 +279,6 @@ public class ArrivalRequestFragment extends Fragment {
                 });
                 newFragment.show(getFragmentManager(), "datePicker");
             }};
-        return clickListener;
     }
 
     public String[] getAirportNamesFromdb(String searchTerm) {

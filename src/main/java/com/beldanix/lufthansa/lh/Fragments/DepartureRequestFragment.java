@@ -209,11 +209,10 @@ public class DepartureRequestFragment extends Fragment{
      * Builds a click listener that opens a date picker. The chosen date updates both the label and
      * the matching request string.
      */
-    private View.OnClickListener onDateChanged(final TextView dateTextView1, final int whichDate) {
+    private View.OnClickListener onDateChanged(final TextView dateTextView, final int whichDate) {
         return new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                final TextView dateTextView = dateTextView1;
                 DialogFragment newFragment = DatePickerFragment.newInstance(new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -358,8 +357,7 @@ public class DepartureRequestFragment extends Fragment{
                 // caught below and leaves the name unchanged.
                 cursor.moveToFirst();
                 try {
-                    String airportCodeFetched = cursor.getString(cursor.getColumnIndexOrThrow("airportcode"));
-                    airportName = airportCodeFetched;
+                    airportName = cursor.getString(cursor.getColumnIndexOrThrow("airportcode"));
 
                 } catch (android.database.CursorIndexOutOfBoundsException e) {
 
@@ -388,8 +386,7 @@ public class DepartureRequestFragment extends Fragment{
         // Before any download has finished there is nothing to query, so a single blank entry is
         // returned instead of an empty array.
         if (Constants.networkDoneStatus==0) {
-            String[] something={" "};
-            item=something;
+            item=new String[]{" "};
         }
         else{
 

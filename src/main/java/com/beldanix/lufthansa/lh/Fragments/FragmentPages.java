@@ -490,7 +490,7 @@ public class FragmentPages extends Fragment {
 
                 // mFlightFromList is only set when the fragment was built by
                 // getInstanceforFlightStatusModel.
-                if (FragmentPages.this.getArgumentWho().equals("flight")) {
+                if (getArgumentWho().equals("flight")) {
                     if (mFlightFromList != null) {
                         // The same binding that flightSatusByNumberPageUIOperations has just done,
                         // so it finds the same views again.
@@ -1561,8 +1561,7 @@ public class FragmentPages extends Fragment {
      * read index 1, so the input must contain a T.
      */
     private String[] getDateandTime(String dateTime) {
-        String[] splitDateTime = dateTime.split("T");
-        return splitDateTime;
+        return dateTime.split("T");
     }
 
     /**
@@ -1901,7 +1900,7 @@ public class FragmentPages extends Fragment {
                 DialogFragment newFragment = DatePickerFragment.newInstance(new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         // Picker months count from 0; for example, month 2, day 5 shows "MAR 5".
-                        dateTextView.setText((monthMap.get(month+1))+" "+day);
+                        dateTextView.setText(monthMap.get(month+1)+" "+day);
                         switch(whichRequest) {
                             case FLIGHT_STATUS_BY_NUMBER_PAGE:
                                 // The month and day are not zero-padded; for example, 5 March 2017
@@ -1946,8 +1945,7 @@ public class FragmentPages extends Fragment {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
     /**
@@ -1957,8 +1955,7 @@ public class FragmentPages extends Fragment {
         String format = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String utcTime = sdf.format(new Date());
-        return utcTime;
+        return sdf.format(new Date());
     }
 
     /**

@@ -42,8 +42,7 @@ public class LoungeAdapter extends RecyclerView.Adapter<LoungeAdapter.LoungeView
     @Override
     public LoungeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lounge_list_item, viewGroup, false);
-        LoungeViewHolder pvh = new LoungeViewHolder(v);
-        return pvh;
+        return new LoungeViewHolder(v);
     }
 
 

@@ -85,7 +85,7 @@ public class LoungeRequestFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismissKeyboard(loungeAirport);
-                airportItemSelected = (TextView) (view);
+                airportItemSelected = (TextView) view;
                 String toBeChanged = airportItemSelected.getText().toString();
                 loungeAirport.setText(toBeChanged);
                 System.out.println("robin: selected airport is : " + toBeChanged);
@@ -317,8 +317,7 @@ public class LoungeRequestFragment extends Fragment {
                 // CursorIndexOutOfBoundsException, which is caught and leaves the name unchanged.
                 cursor.moveToFirst();
                 try {
-                    String airportCode = cursor.getString(cursor.getColumnIndexOrThrow("airportcode"));
-                    airportName = airportCode;
+                    airportName = cursor.getString(cursor.getColumnIndexOrThrow("airportcode"));
                 } catch (CursorIndexOutOfBoundsException cursorIndexOutOfBoundsException) {
                     //does nothing. clause to prevent crash
                 } finally {

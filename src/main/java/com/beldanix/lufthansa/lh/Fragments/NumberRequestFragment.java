@@ -119,9 +119,9 @@ public class NumberRequestFragment extends Fragment {
         flightSliderLayoutCard = (CardView)rootView.findViewById(R.id.flightsliderlayoutcard);
         flightNumberTitle = (TextView)rootView.findViewById(R.id.flight_number_title);
         flight_number_title = (TextView)rootView.findViewById(R.id.flight_number_title);
-        view_below_flight_number = (View)rootView.findViewById(R.id.view_below_flightNumber);
+        view_below_flight_number = rootView.findViewById(R.id.view_below_flightNumber);
         date_title = (TextView)rootView.findViewById(R.id.date_title);
-        view_below_date = (View)rootView.findViewById(R.id.view_below_date);
+        view_below_date = rootView.findViewById(R.id.view_below_date);
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, categories);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -331,12 +331,11 @@ public class NumberRequestFragment extends Fragment {
                         // The month is 0-based from the picker, so month+1 selects the label; for
                         // example, 2 shows "MAR" with the day. The stored value is rebuilt through
                         // Calendar in "yyyy-MM-dd".
-                        dateTextView.setText(monthMap.get((month+1))+" "+day);
+                        dateTextView.setText(monthMap.get(month+1)+" "+day);
                         Calendar cal = Calendar.getInstance();
                         cal.set(year,month,day);
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                        String cdate = formatter.format(cal.getTime());
-                        date_fetched_from_user = cdate;
+                        date_fetched_from_user = formatter.format(cal.getTime());
 
                         System.out.println("trace in onclick listener for date");
                     }

@@ -88,9 +88,6 @@ public class NetworkOperation {
                             System.out.println("token_type: " + token_type + "\n" +
                                     "expires_in: " + expires_in);
 
-                            StringBuffer stringBuffer = new StringBuffer(access_token + "\n");
-                            stringBuffer.append(token_type + "\n").append(expires_in);
-
                             // Reads back what saveAccessToken committed, so the static fields
                             // match the stored values.
                             retriveCredentials();
@@ -157,16 +154,13 @@ public class NetworkOperation {
         StringBuffer stringBuffer = null;
         switch (whichURL) {
             case NEED_FLIGHT_OFFERS_URL:
-                StringBuffer buffer = new StringBuffer(FLIGHT_OFFERS_URL);
-                stringBuffer = buffer.append(appendString);
+                stringBuffer = new StringBuffer(FLIGHT_OFFERS_URL).append(appendString);
                 break;
             case NEED_FLIGHT_REFERENCE_URL:
-                StringBuffer referenceBuffer = new StringBuffer(FLIGHT_REFERENCES_URL);
-                stringBuffer = referenceBuffer.append(appendString);
+                stringBuffer = new StringBuffer(FLIGHT_REFERENCES_URL).append(appendString);
                 break;
             case NEED_FLIGHT_OPERATION_URL:
-                StringBuffer fs = new StringBuffer(FLIGHT_OPERATIONS_URL);
-                stringBuffer = fs.append(appendString);
+                stringBuffer = new StringBuffer(FLIGHT_OPERATIONS_URL).append(appendString);
                 break;
         }
         return stringBuffer;

@@ -139,8 +139,7 @@ public class VolleyRequest {
             @Override
             protected VolleyError parseNetworkError(VolleyError volleyError) {
                 if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
-                    VolleyError error = new VolleyError(new String(volleyError.networkResponse.data), volleyError);
-                    volleyError = error;
+                    volleyError = new VolleyError(new String(volleyError.networkResponse.data), volleyError);
                 }
                 return volleyError;
             }

@@ -106,10 +106,8 @@ public class LhService extends IntentService
      * shared Volley queue, and their callbacks run on the listener thread, not this service's
      * worker.
      */
-    public void executeRequest(String url, final int whichRequest)
+    public void executeRequest(final String url, final int whichRequest)
     {
-        final String executeUrl = url;
-        final int executeWhichRequest = whichRequest;
         // Airport data comes from the bundled asset, not from the network
         if(whichRequest == Constants.AIRPORT_REQUEST)
          {
@@ -118,14 +116,14 @@ public class LhService extends IntentService
         }
         else
             {
-            System.out.println("devlog: VolleyRequest requestUrl = "+executeUrl);
-            StringRequest stringRequest = new StringRequest(Request.Method.GET, executeUrl, new Response.Listener<String>()
+            System.out.println("devlog: VolleyRequest requestUrl = "+url);
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
                     {
                         @Override
                         public void onResponse(String response) {
                             retry = 0;
                             System.out.println("devlog response from volleyrequest "+response);
-                                processResults(response, executeWhichRequest, false);
+                                processResults(response, whichRequest, false);
                         }
             }, new Response.ErrorListener()
                     {
@@ -142,7 +140,7 @@ public class LhService extends IntentService
                         // One retry on timeout only; after that the shared error flag is set
                         // instead.
                         if (retry < 1) {
-                            executeRequest(executeUrl, executeWhichRequest);
+                            executeRequest(url, whichRequest);
                             retry++;
                             return;
                         } else {
@@ -153,7 +151,7 @@ public class LhService extends IntentService
                     }
                     // Runs on every error except a timeout whose retry was just queued; the retry
                     // writes its own result.
-                    processResults(error, executeWhichRequest, true);
+                    processResults(error, whichRequest, true);
                 }
             }) {
 
@@ -177,9 +175,8 @@ public class LhService extends IntentService
 
     private Gson getGsonInstance()
     {
-        Gson gson = new GsonBuilder()
+        return new GsonBuilder()
                 .registerTypeAdapterFactory(new ArrayAdapterFactory()).create();
-        return gson;
     }
     /**
      * The success branches parse on the calling thread, then write to the database on a new thread

@@ -512,7 +512,7 @@ public class LufthansaDbHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                String matches = (cursor.getString(cursor.getColumnIndex(AirportsEntry.COLUMN_NAME_NAME)));
+                String matches = cursor.getString(cursor.getColumnIndex(AirportsEntry.COLUMN_NAME_NAME));
                 MatchedAirportName matchedAirportName = new MatchedAirportName(matches);
                 // Adding matched airport name to list
                 matchedAirportNameList.add(matchedAirportName);
