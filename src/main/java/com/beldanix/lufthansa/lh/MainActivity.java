@@ -177,13 +177,13 @@ public class MainActivity extends AppCompatActivity implements FragmentFirstPage
     }
 
     @Override
-    public void flightStatusByDepartureCallBack(String depAirport, String date1, String date2, int whichFlightStatus) {
-        networkOperation.getFlightStatusDeparture(depAirport, date1, date2, this, whichFlightStatus);
+    public void flightStatusByDepartureCallBack(String depAirport, String startDate, String endDate, int whichFlightStatus) {
+        networkOperation.getFlightStatusDeparture(depAirport, startDate, endDate, this, whichFlightStatus);
     }
 
     @Override
-    public void flightStatusByArrivalCallBack(String arrAirport, String date2, String date3, int whichFlightStatus) {
-        networkOperation.getFlightStatusArrival(arrAirport, date2, date3, this, whichFlightStatus);
+    public void flightStatusByArrivalCallBack(String arrAirport, String startDate, String endDate, int whichFlightStatus) {
+        networkOperation.getFlightStatusArrival(arrAirport, startDate, endDate, this, whichFlightStatus);
     }
 
     @Override
@@ -197,13 +197,13 @@ public class MainActivity extends AppCompatActivity implements FragmentFirstPage
     }
 
     @Override
-    public void responseFromGson(String whichRequest, int responseNumber, String stringToShow) {
+    public void responseFromGson(String response, int responseNumber, String stringToShow) {
         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new ArrayAdapterFactory()).create();
         try {
             if (responseNumber == Constants.LOUNGE_DETAILS) {
-                showFragment(LoungeListFragment.getInstance(gson.fromJson(whichRequest, LoungeModel.class)));
+                showFragment(LoungeListFragment.getInstance(gson.fromJson(response, LoungeModel.class)));
             } else {
-                showFragment(ListFragment.getInstance(gson.fromJson(whichRequest, FlightStatusModel.class),
+                showFragment(ListFragment.getInstance(gson.fromJson(response, FlightStatusModel.class),
                         stringToShow));
             }
         } catch (JsonParseException e) {

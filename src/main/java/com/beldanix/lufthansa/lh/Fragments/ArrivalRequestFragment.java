@@ -104,13 +104,13 @@ public class ArrivalRequestFragment extends Fragment {
                 // layouts provide.
                 arrAirportItemSelected = (TextView) view;
                 // Get the selected item text
-                String departureAirport = arrAirportItemSelected.getText().toString();
-                arrivalAirportAutoCompleteTextView.setText(departureAirport);
-                System.out.println("chris: selected airport is : " + departureAirport);
+                String arrivalAirport = arrAirportItemSelected.getText().toString();
+                arrivalAirportAutoCompleteTextView.setText(arrivalAirport);
+                System.out.println("chris: selected airport is : " + arrivalAirport);
                 // Both arguments are the same apostrophe, so the name reaches the lookup
                 // unchanged.
-                departureAirport = departureAirport.replaceAll("'", "'");
-                arrAirportCodeForSelected = fetchAirportCode(departureAirport);
+                arrivalAirport = arrivalAirport.replaceAll("'", "'");
+                arrAirportCodeForSelected = fetchAirportCode(arrivalAirport);
             }
         });
         arrivalAirportAutoCompleteTextView.addTextChangedListener(new CustomAutoCompleteTextViewChangedListener(getActivity()));
@@ -293,13 +293,13 @@ public class ArrivalRequestFragment extends Fragment {
             airportNames = new String[]{" "};
         } else {
             LufthansaDbHelper lufthansaDbHelper = LufthansaDbHelper.getInstance(getActivity());
-            List<MatchedAirportName> products = lufthansaDbHelper.readMatchedAirportNames(searchTerm);
-            int rowCount = products.size();
+            List<MatchedAirportName> matchedAirportNames = lufthansaDbHelper.readMatchedAirportNames(searchTerm);
+            int rowCount = matchedAirportNames.size();
             int x = 0;
             // Sized from the match count, so no matches produce an empty array and an empty
             // dropdown.
             airportNames = new String[rowCount];
-            for (MatchedAirportName record : products ) {
+            for (MatchedAirportName record : matchedAirportNames ) {
                 airportNames[x++] = record.airportName;
             }
         }

@@ -381,7 +381,7 @@ public class DepartureRequestFragment extends Fragment{
         System.out.println("jamie: searchTerm after: " +modifiedsearch);
 
 
-        java.util.List<MatchedAirportName> products;
+        java.util.List<MatchedAirportName> matchedAirportNames;
         String[] item;
         // Before any download has finished there is nothing to query, so a single blank entry is
         // returned instead of an empty array.
@@ -391,13 +391,13 @@ public class DepartureRequestFragment extends Fragment{
         else{
 
             LufthansaDbHelper lufthansaDbHelper=  LufthansaDbHelper.getInstance(getActivity());
-            products = lufthansaDbHelper.readMatchedAirportNames(modifiedsearch);
+            matchedAirportNames = lufthansaDbHelper.readMatchedAirportNames(modifiedsearch);
 
-            int rowCount = products.size();
+            int rowCount = matchedAirportNames.size();
             // The array length is the match count, so no matches gives an empty dropdown.
             item=new String[rowCount];
             int x=0;
-            for(MatchedAirportName record : products){
+            for(MatchedAirportName record : matchedAirportNames){
                 item[x]=record.airportName;
                 x++;
             }

@@ -136,10 +136,9 @@ public class FragmentPages extends Fragment {
      */
     float animateTo = 0;
     /**
-     * These names refer to the two slider images, not to axes. locationX holds the screen [x, y]
-     * of the left airport and locationY the screen [x, y] of the right airport.
+     * The screen [x, y] of the left and of the right slider airport.
      */
-    int locationX[] = new int[2], locationY[] = new int[2];
+    int leftAirportLocation[] = new int[2], rightAirportLocation[] = new int[2];
     getValuesFromdb getValuesFromdbCallback;
 
     /**
@@ -461,8 +460,8 @@ public class FragmentPages extends Fragment {
 
         // getLocationOnScreen fills [x, y]. Before layout has finished, the values can still be 0,
         // and animateSlidePlane then falls back to a width-based distance.
-        slideLeftAirport.getLocationOnScreen(locationX);
-        slideRightAirport.getLocationOnScreen(locationY);
+        slideLeftAirport.getLocationOnScreen(leftAirportLocation);
+        slideRightAirport.getLocationOnScreen(rightAirportLocation);
 
         // A value of 0, meaning the flight has not started or no time data was found, leaves the
         // plane where it is.
@@ -675,10 +674,8 @@ public class FragmentPages extends Fragment {
 
                 rootView = inflater.inflate(R.layout.lounge_request, container, false);
                 initializeTextViews(LOUNGE_PAGE,rootView);
-                // Despite the names, cabinClassSpinner holds the primary choice (cabin or tier)
-                // and tierCodeSpinner holds the sub list.
-                final Spinner cabinClassSpinner = (Spinner)rootView.findViewById(R.id.lounge_cabin_class_spinner);
-                final Spinner tierCodeSpinner = (Spinner) rootView.findViewById(R.id.lounge_tier_code_spinner);
+                final Spinner loungePrimaryCategorySpinner = (Spinner)rootView.findViewById(R.id.lounge_cabin_class_spinner);
+                final Spinner loungeSecondaryCategorySpinner = (Spinner) rootView.findViewById(R.id.lounge_tier_code_spinner);
 
                 loadImage(R.drawable.lh_lounge,loungeBackground);
 
@@ -715,10 +712,10 @@ public class FragmentPages extends Fragment {
                         getActivity(),R.layout.spinner_item,showList);
                 loungeSubCategoryAdapter.
                         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                tierCodeSpinner.setAdapter(loungeSubCategoryAdapter);
+                loungeSecondaryCategorySpinner.setAdapter(loungeSubCategoryAdapter);
                 // The position is mapped to a code according to the current primary choice.
                 // Reordering the lists above requires matching changes here.
-                tierCodeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                loungeSecondaryCategorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         if(loungePrimarySelected.equals("cabin")) {
@@ -765,10 +762,10 @@ public class FragmentPages extends Fragment {
                 ArrayAdapter<String> loungePrimaryAdapter = new ArrayAdapter<String>(
                         getActivity(),R.layout.spinner_item,loungePrimaryCategory);
                 loungePrimaryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                cabinClassSpinner.setAdapter(loungePrimaryAdapter);
+                loungePrimaryCategorySpinner.setAdapter(loungePrimaryAdapter);
                 // Choosing the primary category swaps the sub list and installs a new adapter on
                 // the sub spinner.
-                cabinClassSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                loungePrimaryCategorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         switch(position){
@@ -779,7 +776,7 @@ public class FragmentPages extends Fragment {
                                                 getActivity(),R.layout.spinner_item,showList);
                                 loungeSubCategoryAdapter.
                                     setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                tierCodeSpinner.setAdapter(loungeSubCategoryAdapter);
+                                loungeSecondaryCategorySpinner.setAdapter(loungeSubCategoryAdapter);
                                 break;
                             case 1:
                                 loungePrimarySelected = "tier";
@@ -788,7 +785,7 @@ public class FragmentPages extends Fragment {
                                         getActivity(),R.layout.spinner_item,showList);
                                 loungeSubCategoryAdapter.
                                         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                tierCodeSpinner.setAdapter(loungeSubCategoryAdapter);
+                                loungeSecondaryCategorySpinner.setAdapter(loungeSubCategoryAdapter);
                                 break;
                             default:
                         }
@@ -2190,12 +2187,12 @@ public class FragmentPages extends Fragment {
             item[0] = " ";
         } else {
             LufthansaDbHelper lufthansaDbHelper = LufthansaDbHelper.getInstance(getActivity());
-            List<MatchedAirportName> MatchedAirportNames = lufthansaDbHelper.readMatchedAirportNames(searchTerm);
+            List<MatchedAirportName> matchedAirportNames = lufthansaDbHelper.readMatchedAirportNames(searchTerm);
             int x = 0;
-            int rowCount = MatchedAirportNames.size();
+            int rowCount = matchedAirportNames.size();
             item = new String[rowCount];
 
-            for (MatchedAirportName record : MatchedAirportNames) {
+            for (MatchedAirportName record : matchedAirportNames) {
                 item[x] = record.airportName;
                 x++;
             }
@@ -2206,10 +2203,10 @@ public class FragmentPages extends Fragment {
      * This maps an airport name to its code. The name comes back unchanged when the network data
      * is not ready, when the cursor is null, or when the cursor has no row.
      */
-    private String fetchAirportCode(String airportCode) {
+    private String fetchAirportCode(String airportName) {
         if(Constants.networkDoneStatus != 0) {
             LufthansaDbHelper lufthansaDbHelper = LufthansaDbHelper.getInstance(getActivity());
-            Cursor cursor = lufthansaDbHelper.getAirportCodeFromName(airportCode);
+            Cursor cursor = lufthansaDbHelper.getAirportCodeFromName(airportName);
             if (cursor == null) {
                 System.out.println("rowan while fetching aircraft name, the cursor is null");
             } else {
@@ -2218,7 +2215,7 @@ public class FragmentPages extends Fragment {
                 cursor.moveToFirst();
 
                 try {
-                    airportCode = cursor.getString(cursor.getColumnIndexOrThrow("airportcode"));
+                    airportName = cursor.getString(cursor.getColumnIndexOrThrow("airportcode"));
                 } catch(CursorIndexOutOfBoundsException e) {
 
                 } finally {
@@ -2226,7 +2223,7 @@ public class FragmentPages extends Fragment {
                 }
             }
         }
-        return airportCode;
+        return airportName;
     }
 
     /**
@@ -2289,13 +2286,13 @@ public class FragmentPages extends Fragment {
 
         float animateToX;
 
-        System.out.println("locationX is: " + locationX[0]);
-        System.out.println("locationY is: " + locationY[0]);
-        if (locationX[0] > 0 && locationY[0] > 0) {
+        System.out.println("leftAirportLocation is: " + leftAirportLocation[0]);
+        System.out.println("rightAirportLocation is: " + rightAirportLocation[0]);
+        if (leftAirportLocation[0] > 0 && rightAirportLocation[0] > 0) {
 
             // Once both screen positions are known, the distance is the gap between the two
             // airport icons, whatever the percentage.
-            animateToX = locationY[0] - locationX[0];
+            animateToX = rightAirportLocation[0] - leftAirportLocation[0];
             System.out.println("animateToX value is: " + animateToX);
 
         } else {
@@ -2309,10 +2306,10 @@ public class FragmentPages extends Fragment {
             }
         }
         Animation flightslideAnimation;
-        if (locationX[0] > 0 && locationY[0] > 0 && animateToX > 0) {
+        if (leftAirportLocation[0] > 0 && rightAirportLocation[0] > 0 && animateToX > 0) {
 
             // This starts from the left airport's screen x and ends at the computed distance.
-            flightslideAnimation = new TranslateAnimation(locationX[0], animateToX, 0, 0);
+            flightslideAnimation = new TranslateAnimation(leftAirportLocation[0], animateToX, 0, 0);
         }
         else {
             flightslideAnimation = new TranslateAnimation(0, animateToX, 0, 0);

@@ -86,15 +86,15 @@ public class LoungeRequestFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismissKeyboard(loungeAirport);
                 airportItemSelected = (TextView) view;
-                String toBeChanged = airportItemSelected.getText().toString();
-                loungeAirport.setText(toBeChanged);
-                System.out.println("robin: selected airport is : " + toBeChanged);
+                String airportName = airportItemSelected.getText().toString();
+                loungeAirport.setText(airportName);
+                System.out.println("robin: selected airport is : " + airportName);
                 // The quote is replaced with the same character, so the name reaches
                 // fetchAirportCode unchanged.
-                toBeChanged = toBeChanged.replaceAll("'", "'");
+                airportName = airportName.replaceAll("'", "'");
                 // If no code is found, the full airport name is kept and later sent as the airport
                 // code.
-                airportCodeForSelected = fetchAirportCode(toBeChanged);
+                airportCodeForSelected = fetchAirportCode(airportName);
             }
         });
         // Each keystroke queries the database and swaps in a new suggestion adapter; see the
@@ -327,18 +327,18 @@ public class LoungeRequestFragment extends Fragment {
         }
         return airportName;
     }
-    public String[] getAirportNamesFromdb(String airportName) {
+    public String[] getAirportNamesFromdb(String searchTerm) {
         //fetch from the db only once a network request has completed
-        System.out.println("sar: searchTerm before: "+airportName);
+        System.out.println("sar: searchTerm before: "+searchTerm);
         // The name is normalized so that "Int'l" in user input matches names stored as "Intl".
-        airportName = airportName.replace("Int'l","Intl");
-        System.out.println("sar: searchTerm after: "+airportName);
+        searchTerm = searchTerm.replace("Int'l","Intl");
+        System.out.println("sar: searchTerm after: "+searchTerm);
         if (Constants.networkDoneStatus == 0) {
             // A single blank entry is returned instead of an empty array until data exists.
             return new String[]{" "};
         }
         LufthansaDbHelper lufthansaDbHelper = LufthansaDbHelper.getInstance(getActivity());
-        List<MatchedAirportName> matchedAirportNames = lufthansaDbHelper.readMatchedAirportNames(airportName);
+        List<MatchedAirportName> matchedAirportNames = lufthansaDbHelper.readMatchedAirportNames(searchTerm);
         // The array is sized from the match count, so it is empty when nothing matches.
         String arrayToBeFetchedFromDb[] = new String[matchedAirportNames.size()];
         int counter = 0;

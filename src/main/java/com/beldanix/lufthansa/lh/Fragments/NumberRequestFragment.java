@@ -92,8 +92,6 @@ public class NumberRequestFragment extends Fragment {
 
     }
 
-    TextView flightNumberTitle;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,7 +115,6 @@ public class NumberRequestFragment extends Fragment {
         spinner = (Spinner)rootView.findViewById(R.id.spinner);
         flightstatusnumbertopimage = (ImageView)rootView.findViewById(R.id.get_flight_status_number_image);
         flightSliderLayoutCard = (CardView)rootView.findViewById(R.id.flightsliderlayoutcard);
-        flightNumberTitle = (TextView)rootView.findViewById(R.id.flight_number_title);
         flight_number_title = (TextView)rootView.findViewById(R.id.flight_number_title);
         view_below_flight_number = rootView.findViewById(R.id.view_below_flightNumber);
         date_title = (TextView)rootView.findViewById(R.id.date_title);

@@ -7,7 +7,7 @@ package com.beldanix.lufthansa.lh.Network;
 public interface AsyncResponseCallBack {
     void processFinish(Object response, int url_number);
 
-    void responseFromGson(String whichRequest, int responseNumber, String stringToShow);
+    void responseFromGson(String response, int responseNumber, String stringToShow);
 
     void AuthError(int whichRequest, String urlString);
 

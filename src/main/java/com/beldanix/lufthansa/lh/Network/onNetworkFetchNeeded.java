@@ -9,9 +9,9 @@ public interface onNetworkFetchNeeded {
 
     void flightStatusByRouteCallBack(String depAirport, String arrAirport, String depDate);
 
-    void flightStatusByDepartureCallBack(String depAirport, String date1, String date2, int whichFlightStatus);
+    void flightStatusByDepartureCallBack(String depAirport, String startDate, String endDate, int whichFlightStatus);
 
-    void flightStatusByArrivalCallBack(String arrAirport, String date2, String date3, int whichFlightStatus);
+    void flightStatusByArrivalCallBack(String arrAirport, String startDate, String endDate, int whichFlightStatus);
 
     void loungeCallback(String depAirportCode, String cabinClassOrHon, int whichLounge);
 }
