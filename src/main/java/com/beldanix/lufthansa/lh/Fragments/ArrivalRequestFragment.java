@@ -58,7 +58,7 @@ public class ArrivalRequestFragment extends Fragment {
     getValuesFromdb getValuesFromdbCallback;
 
     //hashmap for index to month mapping
-    private HashMap<Integer, String> monthMap = new HashMap();
+    private HashMap<Integer, String> monthMap = new HashMap<>();
 
     //For Instantiating the class
     public static Fragment getInstance () {

@@ -181,7 +181,7 @@ public class DepartureRequestFragment extends Fragment{
         super.onAttach(activity);
         // Below API 23 the Context overload of onAttach is not called by the platform, so the host
         // is bound here instead. On newer versions the Context overload does it.
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //here I am using a deprecated thing for new versions i should use the above onAttach
             System.out.println("alex: build.version_codes.M is lesser");
             try {
@@ -359,7 +359,7 @@ public class DepartureRequestFragment extends Fragment{
                 try {
                     airportName = cursor.getString(cursor.getColumnIndexOrThrow("airportcode"));
 
-                } catch (android.database.CursorIndexOutOfBoundsException e) {
+                } catch (CursorIndexOutOfBoundsException e) {
 
 
                 } finally {
@@ -381,7 +381,7 @@ public class DepartureRequestFragment extends Fragment{
         System.out.println("jamie: searchTerm after: " +modifiedsearch);
 
 
-        java.util.List<MatchedAirportName> matchedAirportNames;
+        List<MatchedAirportName> matchedAirportNames;
         String[] item;
         // Before any download has finished there is nothing to query, so a single blank entry is
         // returned instead of an empty array.

@@ -122,7 +122,7 @@ public class FragmentFirstPage extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //here I am using a deprecated thing for new versions i should use the above onAttach
             System.out.println("alex: build.version_codes.M is lesser");
             try {

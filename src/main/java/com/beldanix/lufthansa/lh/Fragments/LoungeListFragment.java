@@ -128,7 +128,7 @@ public class LoungeListFragment extends Fragment {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             System.out.println("alex: build.version_codes.M is lesser");
             try {
-                onLoungeSelectedCallback = (LoungeListFragment.onLoungeSelectedListener) activity;
+                onLoungeSelectedCallback = (onLoungeSelectedListener) activity;
                 getValuesFromdbCallback  = (getValuesFromdb) activity;
             } catch (ClassCastException e) {
                 throw new ClassCastException(activity.toString()

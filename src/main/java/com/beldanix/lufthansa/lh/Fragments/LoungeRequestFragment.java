@@ -99,7 +99,7 @@ public class LoungeRequestFragment extends Fragment {
         });
         // Each keystroke queries the database and swaps in a new suggestion adapter; see the
         // listener below.
-        loungeAirport.addTextChangedListener(new LoungeRequestFragment.CustomAutoCompleteTextViewChangedListener(getActivity()));
+        loungeAirport.addTextChangedListener(new CustomAutoCompleteTextViewChangedListener(getActivity()));
         // Placeholder shown until the first typed text replaces the suggestion array.
         listofAirports = new String[]{"Enter airport name..."};
         airportAdapterForSuggestion = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line, listofAirports);
