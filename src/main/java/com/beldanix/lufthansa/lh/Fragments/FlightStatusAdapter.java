@@ -227,7 +227,7 @@ public class FlightStatusAdapter extends RecyclerView.Adapter<FlightStatusAdapte
         if (airlineDrawable!=null){
 
         Glide.with(context)
-                .load(airlinesLogoMap.get(whichAirline))
+                .load(airlineDrawable)
                 .into(imageView);}
         else {
             Glide.clear(imageView);

@@ -85,12 +85,11 @@ public class VolleyRequest {
 
                         volleyError.printStackTrace();
                         System.out.println("tracer: printing error response: " + volleyError.getMessage());
-                        // parseNetworkError keeps the typed error as the cause. The text check
-                        // only runs when the type did not match, and the someError branch below
-                        // still runs, so an auth failure reaches both AuthError and someError.
-                        if (volleyError instanceof AuthFailureError || volleyError.getCause() instanceof AuthFailureError) {
-                            asyncResponseCallBack.AuthError(which_request, requestUrl);
-                        } else if (volleyError.toString().contains("Not Authorized")) {
+                        // parseNetworkError keeps the typed error as the cause. AuthError runs once
+                        // whichever check matches, and the someError branch below still runs, so an
+                        // auth failure reaches both AuthError and someError.
+                        if (volleyError instanceof AuthFailureError || volleyError.getCause() instanceof AuthFailureError
+                                || volleyError.toString().contains("Not Authorized")) {
                             asyncResponseCallBack.AuthError(which_request, requestUrl);
                         }
                         if (volleyError instanceof TimeoutError) {
